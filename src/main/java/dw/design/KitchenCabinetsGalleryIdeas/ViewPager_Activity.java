@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -221,6 +222,13 @@ public class ViewPager_Activity extends Activity {
     				}
     			});
     			
+    			findViewById(R.id.save_image).setOnClickListener(new View.OnClickListener() {
+
+    				@Override
+    				public void onClick(View v) {
+    					Toast.makeText(ViewPager_Activity.this, SaveBackground(), Toast.LENGTH_LONG).show();
+    				}
+    			});
     			
 	}
 
