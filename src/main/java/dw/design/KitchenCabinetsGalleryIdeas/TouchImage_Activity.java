@@ -16,7 +16,6 @@ import android.widget.ImageView;
 public class TouchImage_Activity extends ImageView {
 
 	Matrix matrix = new Matrix();
-	float saveScale = 1f;
 	PointF last = new PointF();
 	ScaleGestureDetector mScaleDetector;
 
@@ -25,8 +24,8 @@ public class TouchImage_Activity extends ImageView {
 		mScaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
 			@Override
 			public boolean onScale(ScaleGestureDetector detector) {
-				float factor = Math.max(detector.getScaleFactor(), 1f / saveScale);
-				saveScale *= factor;
+				// The matrix's own scale is the zoom so far; the factor never takes it below 1.
+				float factor = Math.max(detector.getScaleFactor(), 1f / matrix.mapRadius(1f));
 				matrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
 				fixTrans();
 				return true;

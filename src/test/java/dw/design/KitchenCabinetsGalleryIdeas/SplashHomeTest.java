@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashHomeTest {
@@ -62,7 +62,7 @@ public class SplashHomeTest {
 		Home_Activity home = Robolectric.setupActivity(Home_Activity.class);
 		ListView list = (ListView) home.findViewById(R.id.listView);
 		assertEquals(4, list.getCount());
-		android.view.View row = list.getAdapter().getView(2, null, list);
+		View row = list.getAdapter().getView(2, null, list);
 		assertEquals("GALLERY 3", ((TextView) row.findViewById(R.id.textView)).getText().toString());
 		assertNotNull(((ImageView) row.findViewById(R.id.imageView)).getDrawable());
 
