@@ -55,6 +55,13 @@ public class Splash_Activity extends Activity {
 	  handler.postDelayed(runnable, 3000);
   
     }
+
+    @Override
+    protected void onDestroy() {
+    	// Leaving the splash, by back or otherwise, cancels the timed jump to the home screen.
+    	handler.removeCallbacks(runnable);
+    	super.onDestroy();
+    }
   
    @Override
 	public boolean onTouchEvent(MotionEvent event) {

@@ -160,9 +160,7 @@ public class ViewPager_Activity extends Activity {
     			
     			   
     			
-    			// Shows 0 even when the pager opened at a nonzero pos, until the first page
-    			// change.
-    			txtstep.setText(String.valueOf(0)+"/"+TOTAL_IMAGES);
+    			txtstep.setText(String.valueOf(mViewPager.getCurrentItem())+"/"+TOTAL_IMAGES);
     			
     			btnback.setOnClickListener(new View.OnClickListener() {
 
@@ -283,6 +281,11 @@ public class ViewPager_Activity extends Activity {
 	    				e.printStackTrace();
 	    			}
 					Drawable d	= Drawable.createFromStream( ims, null );
+					try {
+						if (ims != null) ims.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 					img.setImageDrawable(d);
 				
 					// The view must be added to the container and returned so isViewFromObject can
@@ -313,7 +316,7 @@ public class ViewPager_Activity extends Activity {
 	
 			/**
 			 * Captures the visible pager as a PNG scaled to the screen size and returns its full
-			 * path.
+			 * path, or the error when the file cannot be opened.
 			 */
 			public String SaveBackground()
 			   {
@@ -350,12 +353,12 @@ public class ViewPager_Activity extends Activity {
 
 			        } catch (FileNotFoundException e) {
 			            e.printStackTrace();
+			            return e.toString();
 			        }
 			        String[] FullPaths = { sb.toString()+File.separator+name};
 			        StringBuilder stringBuilder = new StringBuilder(); 
 			        stringBuilder.append(sb.toString()).append(File.separator).append(name);
 
-			        // If the stream failed to open, fos is null here.
 			        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			        try {
 			            fos.flush();

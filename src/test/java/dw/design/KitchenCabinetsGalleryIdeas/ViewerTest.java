@@ -119,4 +119,12 @@ public class ViewerTest {
 		assertEquals("PNG", new String(Files.readAllBytes(file.toPath()), 1, 3));
 		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.getPath()));
 	}
+
+	@Test
+	public void aSaveWhoseFileCannotBeOpenedShowsTheError() throws Exception {
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "Gallery Ideas").createNewFile());
+		viewer.findViewById(R.id.save_image).performClick();
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("java.io.FileNotFoundException"));
+		assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+	}
 }
