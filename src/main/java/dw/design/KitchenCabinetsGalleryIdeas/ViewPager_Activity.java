@@ -136,21 +136,21 @@ public class ViewPager_Activity extends Activity {
     			mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener()
     			{
     				@Override
-    				public void onPageSelected(int arg0)
+    				public void onPageSelected(int position)
     				{
     					
-    					txtstep.setText(String.valueOf(arg0)+"/"+TOTAL_IMAGES);
+    					txtstep.setText(String.valueOf(position)+"/"+TOTAL_IMAGES);
 
     				}
 
     				@Override
-    				public void onPageScrollStateChanged(int arg0)
+    				public void onPageScrollStateChanged(int state)
     				{
 
     				}
 
     				@Override
-    				public void onPageScrolled(int arg0, float arg1, int arg2)
+    				public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     				{
     						
     				}
