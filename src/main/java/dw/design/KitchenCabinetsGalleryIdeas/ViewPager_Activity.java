@@ -38,7 +38,7 @@ public class ViewPager_Activity extends Activity {
 
 	private static String[] arrImagesStrings;
 	String Foldername;
-	private static int TOTAL_IMAGES;
+	private static int LAST_IMAGE_INDEX;
 	
 	
 	int pos;
@@ -122,9 +122,8 @@ public class ViewPager_Activity extends Activity {
     			// Setting the adapter before the position lets the pager clamp pos to a real page.
     			mViewPager.setCurrentItem(pos);
     			
-    			// Holds the last index, not the count; four images give 3, so the label reads 0/3
-    			// through 3/3.
-    			TOTAL_IMAGES = arrImagesStrings.length-1;
+    			// Four images give 3, so the label reads 0/3 through 3/3.
+    			LAST_IMAGE_INDEX = arrImagesStrings.length-1;
     			
     			
     			
@@ -139,7 +138,7 @@ public class ViewPager_Activity extends Activity {
     				public void onPageSelected(int position)
     				{
     					
-    					txtstep.setText(String.valueOf(position)+"/"+TOTAL_IMAGES);
+    					txtstep.setText(String.valueOf(position)+"/"+LAST_IMAGE_INDEX);
 
     				}
 
@@ -160,7 +159,7 @@ public class ViewPager_Activity extends Activity {
     			
     			   
     			
-    			txtstep.setText(String.valueOf(mViewPager.getCurrentItem())+"/"+TOTAL_IMAGES);
+    			txtstep.setText(String.valueOf(mViewPager.getCurrentItem())+"/"+LAST_IMAGE_INDEX);
     			
     			btnback.setOnClickListener(new View.OnClickListener() {
 
@@ -172,7 +171,7 @@ public class ViewPager_Activity extends Activity {
     					tempCurrentPosition--;
 
     					if(tempCurrentPosition <0){
-    						tempCurrentPosition = TOTAL_IMAGES;
+    						tempCurrentPosition = LAST_IMAGE_INDEX;
     					}
 
     					mViewPager.setCurrentItem(tempCurrentPosition);
@@ -192,7 +191,7 @@ public class ViewPager_Activity extends Activity {
 
     					// Going back from the first page wraps to the last index.
     					if(tempCurrentPosition <0){
-    						tempCurrentPosition = TOTAL_IMAGES;
+    						tempCurrentPosition = LAST_IMAGE_INDEX;
     					}
 
     					mViewPager.setCurrentItem(tempCurrentPosition);
@@ -211,7 +210,7 @@ public class ViewPager_Activity extends Activity {
     					tempCurrentPosition++;
 
     					// Wrap to the first image and show an interstitial
-    					if(currentPosition == TOTAL_IMAGES){
+    					if(currentPosition == LAST_IMAGE_INDEX){
     						tempCurrentPosition = 0;
     						 displayInterstitial();
     					 } 
