@@ -2,7 +2,6 @@ package dw.design.KitchenCabinetsGalleryIdeas;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -268,14 +267,13 @@ public class ViewPager_Activity extends Activity {
 
 	    		@Override
 	    		public View instantiateItem(ViewGroup container, int position) {
-	    			Context context = ViewPager_Activity.this;
 	    			// The static field keeps only the most recently built page view.
 	    			img = new TouchImage_Activity(container.getContext());
 	    			InputStream ims = null;
 							
 	    			try {
 	    				// On failure ims stays null and createFromStream gets a null stream.
-	    				ims = context.getAssets().open(Foldername+"/" +arrImagesStrings[position]);
+	    				ims = getAssets().open(Foldername+"/" +arrImagesStrings[position]);
 	    			} catch (IOException e) {
 	    				e.printStackTrace();
 	    			}
@@ -355,8 +353,6 @@ public class ViewPager_Activity extends Activity {
 			            return e.toString();
 			        }
 			        String[] FullPaths = { sb.toString()+File.separator+name};
-			        StringBuilder stringBuilder = new StringBuilder(); 
-			        stringBuilder.append(sb.toString()).append(File.separator).append(name);
 
 			        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			        try {
@@ -374,7 +370,7 @@ public class ViewPager_Activity extends Activity {
 			                       
 			                    }
 			                });
-			        return stringBuilder + "";
+			        return FullPaths[0];
 			    }
 
 
