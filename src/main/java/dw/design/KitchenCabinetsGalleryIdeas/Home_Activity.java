@@ -25,7 +25,7 @@ public class Home_Activity extends Activity {
 
 		Model.LoadModel();
 
-		list = (ListView) findViewById(R.id.listView);
+		list = findViewById(R.id.listView);
 		list.setAdapter(new ArrayAdapter<CatItem>(this, R.layout.home_item, Model.Items) {
 
 			@Override

@@ -83,7 +83,7 @@ public class Splash_Activity extends Activity {
          Animation anim = AnimationUtils.loadAnimation(this, R.anim.alpha);
         
          anim.reset();
-         ProgressBar iv = (ProgressBar) findViewById(R.id.progressBar1);
+         ProgressBar iv = findViewById(R.id.progressBar1);
          
          iv.clearAnimation();
          iv.startAnimation(anim);

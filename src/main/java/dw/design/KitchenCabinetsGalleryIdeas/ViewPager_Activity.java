@@ -69,7 +69,7 @@ public class ViewPager_Activity extends Activity {
 		sb = new StringBuilder();
          sb.append(Environment.getExternalStorageDirectory().toString()).append(File.separator).append(getString(R.string.app_name));
          
-    		adView = (AdView)this.findViewById(R.id.adView);
+    		adView = findViewById(R.id.adView);
     		 adRequest   = new AdRequest.Builder().build();	    
     		adView.loadAd(adRequest);
     		adView.setAdListener(new AdListener() {
@@ -102,10 +102,10 @@ public class ViewPager_Activity extends Activity {
     			      
     			        });
 
-    			 mViewPager = (ExtendedViewPager) findViewById(R.id.view_pager);
-    			 btnback = (Button) findViewById(R.id.prev_image);
-    			 btnnext = (Button) findViewById(R.id.next_image);
-    			 txtstep = (TextView) findViewById(R.id.textView_stepsize);
+    			 mViewPager = findViewById(R.id.view_pager);
+    			 btnback = findViewById(R.id.prev_image);
+    			 btnnext = findViewById(R.id.next_image);
+    			 txtstep = findViewById(R.id.textView_stepsize);
     				
     			Intent intent = getIntent();
     			pos = intent.getIntExtra("position", 0);
