@@ -83,9 +83,9 @@ public class Splash_Activity extends Activity {
          Animation anim = AnimationUtils.loadAnimation(this, R.anim.alpha);
         
          anim.reset();
-         ProgressBar iv = findViewById(R.id.progressBar1);
+         ProgressBar progressBar = findViewById(R.id.progressBar1);
          
-         iv.clearAnimation();
-         iv.startAnimation(anim);
+         progressBar.clearAnimation();
+         progressBar.startAnimation(anim);
    }
 }
