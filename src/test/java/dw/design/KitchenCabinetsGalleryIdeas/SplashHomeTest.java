@@ -60,7 +60,7 @@ public class SplashHomeTest {
 	@Test
 	public void homeListsTheGalleriesAndATapOpensOne() {
 		Home_Activity home = Robolectric.setupActivity(Home_Activity.class);
-		ListView list = (ListView) home.findViewById(R.id.listView);
+		ListView list = home.findViewById(R.id.listView);
 		assertEquals(4, list.getCount());
 		View row = list.getAdapter().getView(2, null, list);
 		assertEquals("GALLERY 3", ((TextView) row.findViewById(R.id.textView)).getText().toString());

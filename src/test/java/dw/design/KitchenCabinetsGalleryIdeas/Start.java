@@ -30,7 +30,7 @@ public class Start {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
 		Activity screen = launch(shadowOf(splash).getNextStartedActivity());
 		System.out.println("Screen: " + screen.getClass().getSimpleName());
-		ListView list = (ListView) screen.findViewById(R.id.listView);
+		ListView list = screen.findViewById(R.id.listView);
 		for (int i = 0; i < list.getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
 			System.out.println("  " + ((TextView) row.findViewById(R.id.textView)).getText());
